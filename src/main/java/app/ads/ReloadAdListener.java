@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.app.Activity;
+
+import fullscreen.ContentCallback;
+
+public final class ReloadAdListener extends ContentCallback {
+    public final AdManager manager;
+    public final AdCallback callback;
+    public final Activity activity;
+
+    public ReloadAdListener(AdManager adManager, AdCallback adCallback, Activity activity) {
+        super(4);
+        this.manager = adManager;
+        this.callback = adCallback;
+        this.activity = activity;
+    }
+
+    /**
+     * Control returns to the caller first, then the next interstitial starts loading so one can be
+     * ready for the next show cycle.
+     */
+    @Override
+    public final void onDismissed() {
+        this.callback.onAdFinished();
+        this.manager.loadInterstitial(this.activity);
+    }
+
+    /**
+     * A failed show takes the same path, so the caller is never left waiting.
+     */
+    @Override
+    public final void onFailedToShow() {
+        this.callback.onAdFinished();
+        this.manager.loadInterstitial(this.activity);
+    }
+}

@@ -1,0 +1,181 @@
+package in.renrator.stickersapp.activities;
+
+import storage.FavoritesStore;
+
+import common.LoadPacksTask;
+import common.StickerPackBaseActivity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.format.Formatter;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stickers.StickerImageAdapter;
+
+import model.StickerPack;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import app.ads.AdManager;
+
+import e1.m_2;
+
+import util.StickerUriHelper;
+
+import java.util.ArrayList;
+
+import k.e_2;
+
+import n6.j_2;
+
+/**
+ * The detailed Activity of a specific sticker pack
+ */
+public class StickerPackDetailsActivity extends StickerPackBaseActivity {
+
+  public RecyclerView stickerList;
+  public GridLayoutManager gridLayoutManager;
+  public StickerImageAdapter stickerAdapter;
+  public int stickerIndex;
+
+  // Add to WhatsApp button
+  public View addButton;
+  public View alreadyAddedText;
+  public StickerPack stickerPack;
+  public View divider;
+  public LoadPacksTask loadTask;
+  public boolean favorite;
+  public FavoritesStore favoritesStore;
+  public FrameLayout adContainer;
+  public AdManager adManager;
+
+  @Override
+  public final void onCreate( Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.layout.activity_sticker_pack_details);
+    adContainer = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.adContainerView);
+    if (n() != null) {
+      n().X(true);
+      n().c0(getResources().getString(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.title_sticker_details));
+    }
+
+    favoritesStore = new FavoritesStore(9);
+    adManager=AdManager.getInstance();
+    // This extra is required; a null pack throws at the first field access below.
+    stickerPack = getIntent().getParcelableExtra("sticker_pack");
+
+    TextView packName = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.pack_name);
+    TextView stickerSize = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_size);
+    ImageView trayImage = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.tray_image);
+    TextView readyToUse=findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.ready_to_use);
+    SimpleDraweeView expandedStickerView = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_details_expanded_sticker);
+    // Favourite state is read once here and drives the menu icon. It is matched with contains,
+    // which relies on StickerPack equality.
+    ArrayList favorites = favoritesStore.getFavorites(this);
+    if (favorites != null && favorites.contains(stickerPack)){
+      favorite = true;
+    }
+    else
+      favorite = false;
+    addButton = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.add_to_whatsapp_button);
+    alreadyAddedText = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.already_added_text);
+    gridLayoutManager = new GridLayoutManager();
+    stickerList = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_list);
+    stickerList.setLayoutManager(gridLayoutManager);
+    // layoutListener and scrollListener are field initializers, so they already exist when
+    // registered here.
+    stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    stickerList.h(scrollListener);
+    divider = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.divider);
+    // The adapter is built only when none is set yet.
+    if (stickerAdapter == null) {
+      stickerAdapter = new StickerImageAdapter(
+              getLayoutInflater(),
+              getResources().getDimensionPixelSize(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.dimen.sticker_pack_details_image_size),
+              getResources().getDimensionPixelSize(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.dimen.sticker_pack_details_image_padding),
+              stickerPack,
+              expandedStickerView
+      );
+      stickerList.setAdapter(stickerAdapter);
+    }
+    packName.setText(stickerPack.name);
+    // For example, 30 stickers give "30 Stickers | " followed by the locale's short file size of
+    // totalSize.
+    stickerSize.setText(stickerPack.stickers.size() + " Stickers" + " | " + Formatter.formatShortFileSize(this, stickerPack.totalSize));
+    // getText may return styled text; String.valueOf flattens it, and the result is parsed again
+    // as HTML.
+    readyToUse.setText(Html.fromHtml(String.valueOf(getText(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.ready_to_use))));
+    trayImage.setImageURI(StickerUriHelper.buildStickerUri(stickerPack.identifier, stickerPack.trayImageFile));
+    addButton.setOnClickListener(new k7.b_2(3, this));
+    // The animation indicator is shown only for animated packs.
+    findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_pack_animation_indicator).setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
+
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    // A new task starts on every resume; onPause cancels it.
+    loadTask = new LoadPacksTask(this);
+    loadTask.execute(stickerPack);
+    adManager.loadBanner(this,adContainer);
+  }
+
+  @Override
+  public final boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.menu.toolbar, menu);
+    if (favorite) {
+      // Assumes the favourite action is the second item in R.menu.toolbar; reordering that menu
+      // changes which icon is set.
+      menu.getItem(1).setIcon(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.drawable.ic_favorite_filled);
+    } else {
+      menu.getItem(1).setIcon(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.drawable.ic_favorite_border);
+    }
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  public final boolean onOptionsItemSelected( MenuItem item) {
+    boolean result;
+    // Both share and favourite pass their action to showInterstitial. A null stickerPack falls
+    // through to default handling.
+    if (item.getItemId() == com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.action_share && stickerPack != null) {
+      adManager.showInterstitial(this,new j_2((Object) this));
+      result = true;
+    }
+    else if (item.getItemId() == com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.action_fav && stickerPack != null) {
+      adManager.showInterstitial(this,new d8.b_2(this, item, 6));
+      result = true;
+    }
+    else {
+      result = super.onOptionsItemSelected(item);
+    }
+    return result;
+  }
+
+  @Override
+  public final void onPause() {
+    super.onPause();
+    if (loadTask != null && !loadTask.isCancelled()) {
+      loadTask.cancel(true);
+    }
+    adManager.destroyBanner();
+  }
+
+  /**
+   * Created during construction, before onCreate registers it.
+   */
+  public final e_2 layoutListener = new e_2(5,this);
+
+  public final m_2 scrollListener = new m_2(1, this);
+
+
+}

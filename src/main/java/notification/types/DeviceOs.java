@@ -1,0 +1,34 @@
+package notification.types;
+
+import g6.j_2;
+
+/** Which OS the device runs on */
+public enum DeviceOs implements j_2 {
+
+  /** Undefined OS */
+  UNKNOWN_OS(0),
+
+  /** Google's Android OS */
+  ANDROID(1),
+
+  /** Apple's iOS */
+  IOS(2),
+
+  /** Web/HTML runtime */
+  WEB(3),
+  ;
+
+  public final int value;
+
+  private DeviceOs(int value) {
+    this.value = value;
+  }
+
+  /**
+   * Returns the explicit code, not the ordinal, so reordering keeps codes.
+   */
+  @Override
+  public final int a() {
+    return value;
+  }
+}
