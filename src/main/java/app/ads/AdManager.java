@@ -12,7 +12,7 @@ import client.AdErrorInfo;
 
 import com.google.android.gms.internal.ads.qr;
 
-import common.Checks;
+import androidx.core.util.Preconditions;
 
 import handler.LooperHandler;
 
@@ -229,7 +229,7 @@ public class AdManager {
                     this.cause.notifyAll();
                 }
             } else {
-                Checks.checkNotNull((HandlerThread) this.adObject, "Invalid state: handlerThread should already been initialized.");
+                Preconditions.checkNotNull((HandlerThread) this.adObject, "Invalid state: handlerThread should already been initialized.");
             }
             // Every call counts, including the first.
             this.code++;

@@ -1,28 +1,27 @@
 package app.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.k_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.util.Preconditions;
 
-import com.facebook.imagepipeline.nativecode.b_2;
-
-import ads.Preconditions;
-
-public final class IntentResultContract extends b_2 {
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Intent r(k_2 context, Object obj) {
+    public final Intent createIntent(Context context, Intent obj) {
         Intent intent = (Intent) obj;
         Preconditions.checkNotNull(context, "context");
         return intent;
     }
 
     public IntentResultContract() {
-        super(0);
+        super();
     }
 
     @Override
-    public final Object R(Intent intent, int resultCode) {
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
         // Wraps the returned Intent and result code as they are.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -7,9 +7,9 @@ import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 
 import app.ads.AdManager;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutActivity extends q_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
 
@@ -18,10 +18,10 @@ public class AboutActivity extends q_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         adContainer = findViewById(R.id.adContainerView);
-        // Title setup is skipped when n() returns null.
-        if (n() != null) {
-            n().X(true);
-            n().c0(getResources().getString(R.string.title_about));
+        // Title setup is skipped when getSupportActionBar() returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.title_about));
         }
         AdManager.getInstance().loadBanner(this,adContainer);
     }
@@ -40,7 +40,7 @@ public class AboutActivity extends q_2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

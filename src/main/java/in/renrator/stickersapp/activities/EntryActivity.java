@@ -27,8 +27,8 @@ public class EntryActivity extends BaseActivity {
         setContentView(R.layout.activity_entry);
         // Zero resources turn off the transition animation when this screen opens.
         overridePendingTransition(0, 0);
-        if (n() != null) {
-            n().y();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         String[] publisherIds = {"pub-0000000000000000"};

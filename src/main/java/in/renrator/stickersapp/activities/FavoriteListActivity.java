@@ -71,9 +71,9 @@ public class FavoriteListActivity extends StickerPackBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_list);
         adContainer = findViewById(R.id.adContainerView);
-        if (n() != null) {
-            n().X(true);
-            n().c0(getResources().getString(R.string.title_fav));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.title_fav));
         }
         favoritesStore = new FavoritesStore(9);
         recyclerView = (RecyclerView) findViewById(R.id.favorite_pack_list);
@@ -93,8 +93,8 @@ public class FavoriteListActivity extends StickerPackBaseActivity {
     public final void populateList(List favoritePacks) {
         adapter = new StickerPacksAdapter(this, (ArrayList<StickerPack>) favoritePacks);
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.Z0(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PackListLayoutListener(this, 0));

@@ -7,19 +7,20 @@ import common.LoadPacksTask;
 import common.PackListLayoutListener;
 import common.StickerPackBaseActivity;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import stickers.StickerPacksAdapter;
 
-import c7.a_2;
 
 import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 import com.google.android.material.navigation.NavigationView;
@@ -36,21 +36,21 @@ import app.ads.AdManager;
 import app.ads.BannerAdListener;
 
 import g.b_2;
-import g.d1_2;
-import g.n0_2;
-import g.z0_2;
 
 import java.util.ArrayList;
 
 import model.StickerPack;
 
-import u4.e_2;
-import u4.h_2;
+import mobileads.AdRequest;
+import mobileads.AdSize;
+import mobileads.AdView;
+
+import request.RequestBuilder;
 
 /**
  * Main activity showing the list of sticker packs.
  */
-public class MainActivity extends StickerPackBaseActivity implements a_2 {
+public class MainActivity extends StickerPackBaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
   public LinearLayoutManager layoutManager;
   public RecyclerView stickerPackList;
@@ -68,11 +68,10 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
 
   @Override
   public final void onBackPressed() {
-    View drawerView = drawerLayout.e(Gravity.START);
     // An open start drawer is closed first; the exit dialog appears only when it is already
     // closed.
-    if (drawerView != null ? DrawerLayout.n(drawerView) : false){
-      drawerLayout.c();
+    if (drawerLayout.isDrawerOpen(Gravity.START)){
+      drawerLayout.closeDrawers();
     }
     else
     {      Dialog dialog = new Dialog(this);
@@ -83,14 +82,14 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
       FrameLayout adContainer=dialog.findViewById(R.id.adContainerView);
       // Load a banner ad into the exit dialog
       adContainer.setVisibility(View.GONE);
-      h_2 bannerView = new h_2(this);
+      AdView bannerView = new AdView(this);
       // Stored on the shared AdManager, replacing any banner it already held.
-      adManager.bannerView = bannerView;
+      adManager.cause = bannerView;
       bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-      e_2 adRequest = new e_2(new j8.c_2(19));
-      ((h_2) adManager.bannerView).setAdSize(u4.f_2.j);
-      ((h_2) adManager.bannerView).setAdListener(new BannerAdListener(adManager, adContainer, 1));
-      ((h_2) adManager.bannerView).b(adRequest);
+      AdRequest adRequest = new AdRequest(new RequestBuilder(19));
+      ((AdView) adManager.cause).setAdSize(AdSize.DEFAULT);
+      ((AdView) adManager.cause).setAdListener(new BannerAdListener(adManager, adContainer, 1));
+      ((AdView) adManager.cause).loadAd(adRequest);
       dialog.show();
       // Outside taps and back do nothing, so only the buttons and their listeners close the
       // dialog.
@@ -115,71 +114,19 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
     adManager.loadInterstitial(this);
     Toolbar toolbar = findViewById(R.id.toolbar);
     // Use the toolbar as the support action bar
-    n0_2 delegate = (n0_2) m();
-    if (delegate.y instanceof Activity) {
-      delegate.E();
-      d9.h_2 oldActionBar = delegate.D;
-      if (oldActionBar instanceof d1_2) {
-        // Throws if the existing bar is a d1_2, as the message explains, instead of replacing it.
-        throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-      }
-      delegate.E = null;
-      // On the first setup there is no old bar to release.
-      if (oldActionBar != null) {
-        oldActionBar.M();
-      }
-      delegate.D = null;
-      // A missing toolbar clears delegate.B.q instead of installing a toolbar bar.
-      if (toolbar != null) {
-        Object host = delegate.y;
-        z0_2 toolbarActionBar = new z0_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.F, delegate.B);
-        delegate.D = toolbarActionBar;
-        delegate.B.q = toolbarActionBar.M;
-        toolbar.setBackInvokedCallbackEnabled(true);
-      } else {
-        delegate.B.q = null;
-      }
-      delegate.c();
-    }
+    setSupportActionBar(toolbar);
     adContainer = findViewById(R.id.adContainerView);
     drawerLayout = findViewById(R.id.drawer_layout);
     NavigationView navigationView = findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(this);
-    // Attach the drawer toggle to the drawer layout
-    g.f_2 toggle = new g.f_2(this, drawerLayout, toolbar);
-    // The listener list is created lazily, so it must exist before the toggle is added.
-    if (drawerLayout.I == null) {
-      drawerLayout.I = new ArrayList<>();
-    }
-    drawerLayout.I.add(toggle);
-    g.c_2 toggleDelegate = toggle.a;
-    if (toggle.e) {
-      if (!toggle.h && !toggleDelegate.c()) {
-        Log.w("ActionBarDrawerToggle",
-                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-        // Setting h ensures this warning is logged at most once.
-        toggle.h = true;
-      }
-      toggleDelegate.b(toggle.d, 0);
-      toggle.e = false;
-    }
+    // Attach the drawer toggle to the drawer layout; the menu icon below stands in for its indicator.
+    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    drawerLayout.addDrawerListener(toggle);
+    toggle.setDrawerIndicatorEnabled(false);
     toolbar.setNavigationIcon(R.drawable.menu_icon);
     toolbar.setNavigationOnClickListener(new b_2(5, this));
     // Bring the toggle in line with the current drawer state
-    DrawerLayout toggleDrawer = toggle.b;
-    View startDrawer = toggleDrawer.e(Gravity.START);
-    // Sets the toggle to 1.0 when the start drawer is open and 0.0 otherwise.
-    toggle.a((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-    if (toggle.e) {
-      View openDrawer = toggleDrawer.e(Gravity.START);
-      int description = (openDrawer != null ? DrawerLayout.n(openDrawer) : false) ? toggle.g : toggle.f;
-      if (!toggle.h && !toggleDelegate.c()) {
-        Log.w("ActionBarDrawerToggle",
-                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-        toggle.h = true;
-      }
-      toggleDelegate.b(toggle.c, description);
-    }
+    toggle.syncState();
     navigationView.getMenu().findItem(R.id.nav_home).setChecked(true);
     toolbar.setTitle(getResources().getString(R.string.app_name));
     stickerPackList = findViewById(R.id.sticker_pack_list);
@@ -197,8 +144,8 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
     }
     adapter = new StickerPacksAdapter(this, displayedPacks);
     stickerPackList.setAdapter(adapter);
-    layoutManager = new LinearLayoutManager(1);
-    ((LinearLayoutManager) layoutManager).Z0(LinearLayoutManager.VERTICAL);
+    layoutManager = new LinearLayoutManager(this);
+    ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
     stickerPackList.setLayoutManager(layoutManager);
 
     stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new PackListLayoutListener(this, 1));
@@ -206,8 +153,8 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
   @Override
   public final void onDestroy() {
     // Cleared before super.onDestroy() so the shared AdManager no longer holds this interstitial.
-    if (adManager.interstitialAd != null) {
-      adManager.interstitialAd = null;
+    if (adManager.adObject != null) {
+      adManager.adObject = null;
     }
     super.onDestroy();
   }
@@ -232,4 +179,20 @@ public class MainActivity extends StickerPackBaseActivity implements a_2 {
     adManager.destroyBanner();
   }
 
+  /**
+   * The drawer's items: Home only closes the drawer and stays checked, the others open their screen.
+   */
+  @Override
+  public final boolean onNavigationItemSelected(MenuItem item) {
+    int id = item.getItemId();
+    if (id == R.id.nav_favorites) {
+      startActivity(new Intent(this, FavoriteListActivity.class));
+    } else if (id == R.id.nav_about) {
+      startActivity(new Intent(this, AboutActivity.class));
+    } else if (id == R.id.nav_privacy) {
+      startActivity(new Intent(this, PrivacyActivity.class));
+    }
+    drawerLayout.closeDrawers();
+    return id == R.id.nav_home;
+  }
 }

@@ -10,12 +10,12 @@ import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 
 import app.ads.AdManager;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class PrivacyActivity extends q_2 {
+public class PrivacyActivity extends AppCompatActivity {
     public TextView policyText;
     public FrameLayout adContainer;
     @Override
@@ -24,9 +24,9 @@ public class PrivacyActivity extends q_2 {
         setContentView(R.layout.activity_privacy);
         policyText=findViewById(R.id.textview_privacy_policy);
         adContainer = findViewById(R.id.adContainerView);
-        if (n() != null) {
-            n().X(true);
-            n().c0(getResources().getString(R.string.title_privacy));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.title_privacy));
         }
 
         AdManager.getInstance().loadBanner(this,adContainer);
@@ -65,7 +65,7 @@ public class PrivacyActivity extends q_2 {
         AdManager.getInstance().destroyBanner();
     }
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -13,9 +13,9 @@ import b7.z_2;
 
 import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 
-import g.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends q_2 {
+public class SplashActivity extends AppCompatActivity {
     public View splashView;
     public ImageView logoView;
     @Override

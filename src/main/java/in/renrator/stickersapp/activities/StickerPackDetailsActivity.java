@@ -62,9 +62,9 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.layout.activity_sticker_pack_details);
     adContainer = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.adContainerView);
-    if (n() != null) {
-      n().X(true);
-      n().c0(getResources().getString(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.title_sticker_details));
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(getResources().getString(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.title_sticker_details));
     }
 
     favoritesStore = new FavoritesStore(9);
@@ -87,13 +87,13 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
       favorite = false;
     addButton = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.add_to_whatsapp_button);
     alreadyAddedText = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.already_added_text);
-    gridLayoutManager = new GridLayoutManager();
+    gridLayoutManager = new GridLayoutManager(this, 1);
     stickerList = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_list);
     stickerList.setLayoutManager(gridLayoutManager);
     // layoutListener and scrollListener are field initializers, so they already exist when
     // registered here.
     stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-    stickerList.h(scrollListener);
+    stickerList.addOnScrollListener(scrollListener);
     divider = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.divider);
     // The adapter is built only when none is set yet.
     if (stickerAdapter == null) {
