@@ -5,7 +5,7 @@ import android.os.Looper;
 
 /** Stand-in for the ads SDK (not served here): a handler on a given looper. */
 public final class LooperHandler extends Handler {
-    public LooperHandler(Looper looper) {
-        super(looper);
-    }
+  public LooperHandler(Looper looper) {
+    super(looper);
+  }
 }

@@ -15,26 +15,26 @@ import mobileads.LoadAdError;
  * loaded ad, or a failure without an ad unit id; show reports shown, then dismissed.
  */
 public final class InterstitialAd {
-    private ContentCallback contentCallback;
+  private ContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onFailedToLoad(new LoadAdError(1, "Invalid ad request"));
-            } else {
-                callback.onLoaded(new InterstitialAd());
-            }
-        });
-    }
+  public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (adUnitId == null || adUnitId.isEmpty()) {
+        callback.onFailedToLoad(new LoadAdError(1, "Invalid ad request"));
+      } else {
+        callback.onLoaded(new InterstitialAd());
+      }
+    });
+  }
 
-    public void setContentCallback(ContentCallback contentCallback) {
-        this.contentCallback = contentCallback;
-    }
+  public void setContentCallback(ContentCallback contentCallback) {
+    this.contentCallback = contentCallback;
+  }
 
-    public void show(Activity activity) {
-        if (contentCallback != null) {
-            contentCallback.onShown();
-            contentCallback.onDismissed();
-        }
+  public void show(Activity activity) {
+    if (contentCallback != null) {
+      contentCallback.onShown();
+      contentCallback.onDismissed();
     }
+  }
 }

@@ -5,21 +5,19 @@ import android.content.Intent;
 import in.renrator.stickersapp.activities.EntryActivity;
 import in.renrator.stickersapp.activities.SplashActivity;
 
-/**
- * Mode 3: after the splash, opens EntryActivity and closes the splash.
- */
+/** Mode 3: after the splash, opens EntryActivity and closes the splash. */
 public final class z_2 implements Runnable {
-    public final int mode;
-    public final SplashActivity activity;
+  public final int mode;
+  public final SplashActivity activity;
 
-    public z_2(int mode, SplashActivity activity) {
-        this.mode = mode;
-        this.activity = activity;
-    }
+  public z_2(int mode, SplashActivity activity) {
+    this.mode = mode;
+    this.activity = activity;
+  }
 
-    @Override
-    public final void run() {
-        activity.startActivity(new Intent(activity, EntryActivity.class));
-        activity.finish();
-    }
+  @Override
+  public final void run() {
+    activity.startActivity(new Intent(activity, EntryActivity.class));
+    activity.finish();
+  }
 }

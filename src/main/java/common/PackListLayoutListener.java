@@ -17,24 +17,24 @@ import stickers.StickerPacksAdapter;
  * Mode 0 is the favourites' list, mode 1 the main list.
  */
 public final class PackListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final StickerPackBaseActivity activity;
-    public final int mode;
+  public final StickerPackBaseActivity activity;
+  public final int mode;
 
-    public PackListLayoutListener(StickerPackBaseActivity activity, int mode) {
-        this.activity = activity;
-        this.mode = mode;
-    }
+  public PackListLayoutListener(StickerPackBaseActivity activity, int mode) {
+    this.activity = activity;
+    this.mode = mode;
+  }
 
-    @Override
-    public final void onGlobalLayout() {
-        RecyclerView list = mode == 1 ? ((MainActivity) activity).stickerPackList : ((FavoriteListActivity) activity).recyclerView;
-        StickerPacksAdapter adapter = mode == 1 ? ((MainActivity) activity).adapter : ((FavoriteListActivity) activity).adapter;
-        if (list.getWidth() == 0) {
-            return;
-        }
-        list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        Resources resources = activity.getResources();
-        int room = list.getWidth() - 2 * resources.getDimensionPixelSize(R.dimen.pack_row_padding);
-        adapter.setMaxPreviews(room / resources.getDimensionPixelSize(R.dimen.pack_row_preview_size));
+  @Override
+  public final void onGlobalLayout() {
+    RecyclerView list = mode == 1 ? ((MainActivity) activity).stickerPackList : ((FavoriteListActivity) activity).recyclerView;
+    StickerPacksAdapter adapter = mode == 1 ? ((MainActivity) activity).adapter : ((FavoriteListActivity) activity).adapter;
+    if (list.getWidth() == 0) {
+      return;
     }
+    list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    Resources resources = activity.getResources();
+    int room = list.getWidth() - 2 * resources.getDimensionPixelSize(R.dimen.pack_row_padding);
+    adapter.setMaxPreviews(room / resources.getDimensionPixelSize(R.dimen.pack_row_preview_size));
+  }
 }

@@ -7,15 +7,15 @@ import android.view.animation.Animation;
  * asks for nothing more.
  */
 public final class SplashAnimationListener implements Animation.AnimationListener {
-    @Override
-    public final void onAnimationStart(Animation animation) {
-    }
+  @Override
+  public final void onAnimationStart(Animation animation) {
+  }
 
-    @Override
-    public final void onAnimationEnd(Animation animation) {
-    }
+  @Override
+  public final void onAnimationEnd(Animation animation) {
+  }
 
-    @Override
-    public final void onAnimationRepeat(Animation animation) {
-    }
+  @Override
+  public final void onAnimationRepeat(Animation animation) {
+  }
 }

@@ -16,15 +16,15 @@ import mobileads.MobileAds;
  * and the ads SDK.
  */
 public class StickerApplication extends Application {
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .experiment().setNativeCodeDisabled(true)
-                .build();
-        Fresco.initialize(this, config, null, false);
-        MobileAds.initialize(this, new NoOpListener());
-    }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
+        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+        .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+        .experiment().setNativeCodeDisabled(true)
+        .build();
+    Fresco.initialize(this, config, null, false);
+    MobileAds.initialize(this, new NoOpListener());
+  }
 }

@@ -18,30 +18,30 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
  * menu item), turning the pack's favourite on or off and the icon with it.
  */
 public final class b_2 implements ConsentInfoUpdateListener, AdCallback {
-    public final Object activity;
-    public final Object target;
-    public final int mode;
+  public final Object activity;
+  public final Object target;
+  public final int mode;
 
-    public b_2(Object activity, Object target, int mode) {
-        this.activity = activity;
-        this.target = target;
-        this.mode = mode;
-    }
+  public b_2(Object activity, Object target, int mode) {
+    this.activity = activity;
+    this.target = target;
+    this.mode = mode;
+  }
 
-    @Override
-    public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        if (consentStatus == ConsentStatus.UNKNOWN) {
-            EntryActivity entry = (EntryActivity) activity;
-            entry.consentForm = new ConsentForm(entry);
-            entry.consentForm.show();
-        }
+  @Override
+  public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
+    if (consentStatus == ConsentStatus.UNKNOWN) {
+      EntryActivity entry = (EntryActivity) activity;
+      entry.consentForm = new ConsentForm(entry);
+      entry.consentForm.show();
     }
+  }
 
-    @Override
-    public final void onAdFinished() {
-        StickerPackDetailsActivity details = (StickerPackDetailsActivity) activity;
-        details.favorite = !details.favorite;
-        details.favoritesStore.setFavorite(details, details.stickerPack, details.favorite);
-        ((MenuItem) target).setIcon(details.favorite ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_border);
-    }
+  @Override
+  public final void onAdFinished() {
+    StickerPackDetailsActivity details = (StickerPackDetailsActivity) activity;
+    details.favorite = !details.favorite;
+    details.favoritesStore.setFavorite(details, details.stickerPack, details.favorite);
+    ((MenuItem) target).setIcon(details.favorite ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_border);
+  }
 }

@@ -6,20 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
-/**
- * Mode 1: shows the details' divider once the sticker grid is scrolled from its top.
- */
+/** Mode 1: shows the details' divider once the sticker grid is scrolled from its top. */
 public final class m_2 extends RecyclerView.OnScrollListener {
-    public final int mode;
-    public final StickerPackDetailsActivity activity;
+  public final int mode;
+  public final StickerPackDetailsActivity activity;
 
-    public m_2(int mode, StickerPackDetailsActivity activity) {
-        this.mode = mode;
-        this.activity = activity;
-    }
+  public m_2(int mode, StickerPackDetailsActivity activity) {
+    this.mode = mode;
+    this.activity = activity;
+  }
 
-    @Override
-    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        activity.divider.setVisibility(recyclerView.computeVerticalScrollOffset() > 0 ? View.VISIBLE : View.INVISIBLE);
-    }
+  @Override
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    activity.divider.setVisibility(recyclerView.computeVerticalScrollOffset() > 0 ? View.VISIBLE : View.INVISIBLE);
+  }
 }

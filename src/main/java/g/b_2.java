@@ -5,24 +5,22 @@ import android.view.View;
 
 import in.renrator.stickersapp.activities.MainActivity;
 
-/**
- * Mode 5: the toolbar's menu icon, opening the drawer, or closing it when open.
- */
+/** Mode 5: the toolbar's menu icon, opening the drawer, or closing it when open. */
 public final class b_2 implements View.OnClickListener {
-    public final int mode;
-    public final MainActivity activity;
+  public final int mode;
+  public final MainActivity activity;
 
-    public b_2(int mode, MainActivity activity) {
-        this.mode = mode;
-        this.activity = activity;
-    }
+  public b_2(int mode, MainActivity activity) {
+    this.mode = mode;
+    this.activity = activity;
+  }
 
-    @Override
-    public final void onClick(View view) {
-        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
-            activity.drawerLayout.closeDrawers();
-        } else {
-            activity.drawerLayout.openDrawer(Gravity.START);
-        }
+  @Override
+  public final void onClick(View view) {
+    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+      activity.drawerLayout.closeDrawers();
+    } else {
+      activity.drawerLayout.openDrawer(Gravity.START);
     }
+  }
 }

@@ -1,8 +1,6 @@
 package g6;
 
-/**
- * An enum constant with its own numeric code.
- */
+/** An enum constant with its own numeric code. */
 public interface j_2 {
-    int a();
+  int a();
 }

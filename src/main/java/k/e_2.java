@@ -12,22 +12,22 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
  * that fit its width.
  */
 public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int mode;
-    public final StickerPackDetailsActivity activity;
+  public final int mode;
+  public final StickerPackDetailsActivity activity;
 
-    public e_2(int mode, StickerPackDetailsActivity activity) {
-        this.mode = mode;
-        this.activity = activity;
-    }
+  public e_2(int mode, StickerPackDetailsActivity activity) {
+    this.mode = mode;
+    this.activity = activity;
+  }
 
-    @Override
-    public final void onGlobalLayout() {
-        Resources resources = activity.getResources();
-        int cell = resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size)
-                + 2 * resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding);
-        int span = Math.max(1, activity.stickerList.getWidth() / cell);
-        if (span != activity.gridLayoutManager.getSpanCount()) {
-            activity.gridLayoutManager.setSpanCount(span);
-        }
+  @Override
+  public final void onGlobalLayout() {
+    Resources resources = activity.getResources();
+    int cell = resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size)
+        + 2 * resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding);
+    int span = Math.max(1, activity.stickerList.getWidth() / cell);
+    if (span != activity.gridLayoutManager.getSpanCount()) {
+      activity.gridLayoutManager.setSpanCount(span);
     }
+  }
 }

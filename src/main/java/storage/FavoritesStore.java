@@ -10,37 +10,33 @@ import java.util.ArrayList;
 
 import model.StickerPack;
 
-/**
- * The favourite packs, kept as JSON in the app's preferences so that they outlive a restart.
- */
+/** The favourite packs, kept as JSON in the app's preferences so that they outlive a restart. */
 public class FavoritesStore {
-    public final int mode;
+  public final int mode;
 
-    public FavoritesStore(int mode) {
-        this.mode = mode;
-    }
+  public FavoritesStore(int mode) {
+    this.mode = mode;
+  }
 
-    private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
-    }
+  private static SharedPreferences preferences(Context context) {
+    return context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
+  }
 
-    /**
-     * The favourite packs, or null when none was ever stored.
-     */
-    public ArrayList<StickerPack> getFavorites(Context context) {
-        String json = preferences(context).getString("packs", null);
-        return json == null ? null : new Gson().fromJson(json, new TypeToken<ArrayList<StickerPack>>() {}.getType());
-    }
+  /** The favourite packs, or null when none was ever stored. */
+  public ArrayList<StickerPack> getFavorites(Context context) {
+    String json = preferences(context).getString("packs", null);
+    return json == null ? null : new Gson().fromJson(json, new TypeToken<ArrayList<StickerPack>>() {}.getType());
+  }
 
-    public void setFavorite(Context context, StickerPack pack, boolean favorite) {
-        ArrayList<StickerPack> favorites = getFavorites(context);
-        if (favorites == null) {
-            favorites = new ArrayList<>();
-        }
-        favorites.remove(pack);
-        if (favorite) {
-            favorites.add(pack);
-        }
-        preferences(context).edit().putString("packs", new Gson().toJson(favorites)).apply();
+  public void setFavorite(Context context, StickerPack pack, boolean favorite) {
+    ArrayList<StickerPack> favorites = getFavorites(context);
+    if (favorites == null) {
+      favorites = new ArrayList<>();
     }
+    favorites.remove(pack);
+    if (favorite) {
+      favorites.add(pack);
+    }
+    preferences(context).edit().putString("packs", new Gson().toJson(favorites)).apply();
+  }
 }

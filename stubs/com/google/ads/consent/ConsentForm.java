@@ -8,19 +8,19 @@ import android.content.Context;
  * or non-personalised ads, kept through ConsentInformation.
  */
 public final class ConsentForm {
-    private final Context context;
+  private final Context context;
 
-    public ConsentForm(Context context) {
-        this.context = context;
-    }
+  public ConsentForm(Context context) {
+    this.context = context;
+  }
 
-    public void show() {
-        ConsentInformation information = ConsentInformation.getInstance(context);
-        new AlertDialog.Builder(context)
-                .setMessage("Show ads personalised to you?")
-                .setCancelable(false)
-                .setPositiveButton("Personalised", (dialog, which) -> information.setConsentStatus(ConsentStatus.PERSONALIZED))
-                .setNegativeButton("Non-personalised", (dialog, which) -> information.setConsentStatus(ConsentStatus.NON_PERSONALIZED))
-                .show();
-    }
+  public void show() {
+    ConsentInformation information = ConsentInformation.getInstance(context);
+    new AlertDialog.Builder(context)
+        .setMessage("Show ads personalised to you?")
+        .setCancelable(false)
+        .setPositiveButton("Personalised", (dialog, which) -> information.setConsentStatus(ConsentStatus.PERSONALIZED))
+        .setNegativeButton("Non-personalised", (dialog, which) -> information.setConsentStatus(ConsentStatus.NON_PERSONALIZED))
+        .show();
+  }
 }
