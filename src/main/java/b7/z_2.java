@@ -7,11 +7,9 @@ import in.renrator.stickersapp.activities.SplashActivity;
 
 /** Mode 3: after the splash, opens EntryActivity and closes the splash. */
 public final class z_2 implements Runnable {
-  public final int mode;
   public final SplashActivity activity;
 
   public z_2(int mode, SplashActivity activity) {
-    this.mode = mode;
     this.activity = activity;
   }
 

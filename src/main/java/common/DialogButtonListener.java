@@ -6,11 +6,9 @@ import android.view.View;
 /** The exit dialog's close (mode 0) and No (mode 1) buttons: both dismiss the dialog. */
 public final class DialogButtonListener implements View.OnClickListener {
   public final Dialog dialog;
-  public final int mode;
 
   public DialogButtonListener(Dialog dialog, int mode) {
     this.dialog = dialog;
-    this.mode = mode;
   }
 
   @Override

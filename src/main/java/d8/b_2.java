@@ -20,12 +20,10 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 public final class b_2 implements ConsentInfoUpdateListener, AdCallback {
   public final Object activity;
   public final Object target;
-  public final int mode;
 
   public b_2(Object activity, Object target, int mode) {
     this.activity = activity;
     this.target = target;
-    this.mode = mode;
   }
 
   @Override

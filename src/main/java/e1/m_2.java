@@ -8,11 +8,9 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
 /** Mode 1: shows the details' divider once the sticker grid is scrolled from its top. */
 public final class m_2 extends RecyclerView.OnScrollListener {
-  public final int mode;
   public final StickerPackDetailsActivity activity;
 
   public m_2(int mode, StickerPackDetailsActivity activity) {
-    this.mode = mode;
     this.activity = activity;
   }
 

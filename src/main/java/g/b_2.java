@@ -7,11 +7,9 @@ import in.renrator.stickersapp.activities.MainActivity;
 
 /** Mode 5: the toolbar's menu icon, opening the drawer, or closing it when open. */
 public final class b_2 implements View.OnClickListener {
-  public final int mode;
   public final MainActivity activity;
 
   public b_2(int mode, MainActivity activity) {
-    this.mode = mode;
     this.activity = activity;
   }
 

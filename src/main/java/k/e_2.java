@@ -12,11 +12,9 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
  * that fit its width.
  */
 public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
-  public final int mode;
   public final StickerPackDetailsActivity activity;
 
   public e_2(int mode, StickerPackDetailsActivity activity) {
-    this.mode = mode;
     this.activity = activity;
   }
 

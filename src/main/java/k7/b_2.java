@@ -6,11 +6,9 @@ import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
 /** Mode 3: the details' add button, offering the pack to WhatsApp. */
 public final class b_2 implements View.OnClickListener {
-  public final int mode;
   public final StickerPackDetailsActivity activity;
 
   public b_2(int mode, StickerPackDetailsActivity activity) {
-    this.mode = mode;
     this.activity = activity;
   }
 

@@ -12,11 +12,9 @@ import common.StickerPackBaseActivity;
  * the screen for the result of WhatsApp's add intent, which the screen then shows.
  */
 public final class b_2 implements ActivityResultCallback<ActivityResult> {
-  public final int mode;
   public final StickerPackBaseActivity activity;
 
   public b_2(int mode, StickerPackBaseActivity activity) {
-    this.mode = mode;
     this.activity = activity;
     activity.addPackLauncher = activity.registerForActivityResult(new IntentResultContract(), this);
   }

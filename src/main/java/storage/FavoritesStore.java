@@ -12,10 +12,8 @@ import model.StickerPack;
 
 /** The favourite packs, kept as JSON in the app's preferences so that they outlive a restart. */
 public class FavoritesStore {
-  public final int mode;
-
+  // The mode is the caller's tag; one store serves every screen.
   public FavoritesStore(int mode) {
-    this.mode = mode;
   }
 
   private static SharedPreferences preferences(Context context) {
