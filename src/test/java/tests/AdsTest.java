@@ -59,7 +59,7 @@ public class AdsTest {
     ads.showInterstitial(main, action);
     assertTrue(finished[0] == 2 && ads.adObject == loaded);
     ads.showInterstitial(main, action);
-    assertEquals(3, finished[0]);
+    assertTrue(finished[0] == 3 && ads.adObject == null);
     until(() -> ads.adObject != loaded && ads.adObject != null);
     ads.adObject = null;
     ads.code = 2;

@@ -17,11 +17,12 @@ public final class ReloadAdListener extends ContentCallback {
     }
 
     /**
-     * Control returns to the caller first, then the next interstitial starts loading so one can be
-     * ready for the next show cycle.
+     * The shown ad is dropped, control returns to the caller, then the next interstitial starts
+     * loading so one can be ready for the next show cycle.
      */
     @Override
     public final void onDismissed() {
+        this.manager.adObject = null;
         this.callback.onAdFinished();
         this.manager.loadInterstitial(this.activity);
     }
@@ -31,6 +32,7 @@ public final class ReloadAdListener extends ContentCallback {
      */
     @Override
     public final void onFailedToShow() {
+        this.manager.adObject = null;
         this.callback.onAdFinished();
         this.manager.loadInterstitial(this.activity);
     }
