@@ -11,7 +11,7 @@ import app.ads.*;
 import client.AdErrorInfo;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
-import g6.j_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 import in.renrator.stickersapp.activities.AboutActivity;
 import in.renrator.stickersapp.activities.EntryActivity;
 import interstitial.InterstitialAd;
@@ -104,7 +104,7 @@ public class AdsTest {
 
   @Test
   public void notificationCodesAreTheirOwn() {
-    j_2[] constants = {DeviceOs.IOS, NotificationEventType.MESSAGE_OPEN, NotificationMessageType.DISPLAY_NOTIFICATION};
-    assertEquals("2 2 3", constants[0].a() + " " + constants[1].a() + " " + constants[2].a());
+    ProtoEnum[] constants = {DeviceOs.IOS, NotificationEventType.MESSAGE_OPEN, NotificationMessageType.DISPLAY_NOTIFICATION};
+    assertEquals("2 2 3", constants[0].getNumber() + " " + constants[1].getNumber() + " " + constants[2].getNumber());
   }
 }

@@ -1,9 +1,9 @@
 package notification.types;
 
-import g6.j_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /** Which OS the device runs on */
-public enum DeviceOs implements j_2 {
+public enum DeviceOs implements ProtoEnum {
 
   /** Undefined OS */
   UNKNOWN_OS(0),
@@ -28,7 +28,7 @@ public enum DeviceOs implements j_2 {
    * Returns the explicit code, not the ordinal, so reordering keeps codes.
    */
   @Override
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 }

@@ -1,11 +1,11 @@
 package notification.types;
 
-import g6.j_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Kind of event reported for a notification.
  */
-public enum NotificationEventType implements j_2 {
+public enum NotificationEventType implements ProtoEnum {
 
   /** Undefined event */
   UNKNOWN_EVENT(0),
@@ -27,7 +27,7 @@ public enum NotificationEventType implements j_2 {
    * Returns the explicit code, not the ordinal, so reordering constants keeps existing codes.
    */
   @Override
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 }

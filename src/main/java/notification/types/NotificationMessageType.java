@@ -1,11 +1,11 @@
 package notification.types;
 
-import g6.j_2;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Kind of message a notification event refers to.
  */
-public enum NotificationMessageType implements j_2 {
+public enum NotificationMessageType implements ProtoEnum {
 
   /** Undefined type */
   UNKNOWN(0),
@@ -30,7 +30,7 @@ public enum NotificationMessageType implements j_2 {
    * Returns the explicit code, not the ordinal, so reordering constants keeps existing codes.
    */
   @Override
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 }
