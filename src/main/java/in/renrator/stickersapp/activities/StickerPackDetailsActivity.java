@@ -22,6 +22,7 @@ import stickers.StickerImageAdapter;
 
 import model.StickerPack;
 
+import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ads.AdManager;
@@ -60,11 +61,11 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
   @Override
   public final void onCreate( Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.layout.activity_sticker_pack_details);
-    adContainer = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.adContainerView);
+    setContentView(R.layout.activity_sticker_pack_details);
+    adContainer = findViewById(R.id.adContainerView);
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-      getSupportActionBar().setTitle(getResources().getString(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.title_sticker_details));
+      getSupportActionBar().setTitle(getResources().getString(R.string.title_sticker_details));
     }
 
     favoritesStore = new FavoritesStore(9);
@@ -72,11 +73,11 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     // This extra is required; a null pack throws at the first field access below.
     stickerPack = getIntent().getParcelableExtra("sticker_pack");
 
-    TextView packName = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.pack_name);
-    TextView stickerSize = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_size);
-    ImageView trayImage = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.tray_image);
-    TextView readyToUse=findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.ready_to_use);
-    SimpleDraweeView expandedStickerView = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_details_expanded_sticker);
+    TextView packName = findViewById(R.id.pack_name);
+    TextView stickerSize = findViewById(R.id.sticker_size);
+    ImageView trayImage = findViewById(R.id.tray_image);
+    TextView readyToUse=findViewById(R.id.ready_to_use);
+    SimpleDraweeView expandedStickerView = findViewById(R.id.sticker_details_expanded_sticker);
     // Favourite state is read once here and drives the menu icon. It is matched with contains,
     // which relies on StickerPack equality.
     ArrayList favorites = favoritesStore.getFavorites(this);
@@ -85,22 +86,22 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     }
     else
       favorite = false;
-    addButton = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.add_to_whatsapp_button);
-    alreadyAddedText = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.already_added_text);
+    addButton = findViewById(R.id.add_to_whatsapp_button);
+    alreadyAddedText = findViewById(R.id.already_added_text);
     gridLayoutManager = new GridLayoutManager(this, 1);
-    stickerList = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_list);
+    stickerList = findViewById(R.id.sticker_list);
     stickerList.setLayoutManager(gridLayoutManager);
     // layoutListener and scrollListener are field initializers, so they already exist when
     // registered here.
     stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     stickerList.addOnScrollListener(scrollListener);
-    divider = findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.divider);
+    divider = findViewById(R.id.divider);
     // The adapter is built only when none is set yet.
     if (stickerAdapter == null) {
       stickerAdapter = new StickerImageAdapter(
               getLayoutInflater(),
-              getResources().getDimensionPixelSize(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.dimen.sticker_pack_details_image_size),
-              getResources().getDimensionPixelSize(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.dimen.sticker_pack_details_image_padding),
+              getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size),
+              getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding),
               stickerPack,
               expandedStickerView
       );
@@ -112,11 +113,11 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     stickerSize.setText(stickerPack.stickers.size() + " Stickers" + " | " + Formatter.formatShortFileSize(this, stickerPack.totalSize));
     // getText may return styled text; String.valueOf flattens it, and the result is parsed again
     // as HTML.
-    readyToUse.setText(Html.fromHtml(String.valueOf(getText(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.string.ready_to_use))));
+    readyToUse.setText(Html.fromHtml(String.valueOf(getText(R.string.ready_to_use))));
     trayImage.setImageURI(StickerUriHelper.buildStickerUri(stickerPack.identifier, stickerPack.trayImageFile));
     addButton.setOnClickListener(new k7.b_2(3, this));
     // The animation indicator is shown only for animated packs.
-    findViewById(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.sticker_pack_animation_indicator).setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
+    findViewById(R.id.sticker_pack_animation_indicator).setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
 
   }
 
@@ -131,13 +132,13 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
 
   @Override
   public final boolean onCreateOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.menu.toolbar, menu);
+    getMenuInflater().inflate(R.menu.toolbar, menu);
     if (favorite) {
       // Assumes the favourite action is the second item in R.menu.toolbar; reordering that menu
       // changes which icon is set.
-      menu.getItem(1).setIcon(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.drawable.ic_favorite_filled);
+      menu.getItem(1).setIcon(R.drawable.ic_favorite_filled);
     } else {
-      menu.getItem(1).setIcon(com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.drawable.ic_favorite_border);
+      menu.getItem(1).setIcon(R.drawable.ic_favorite_border);
     }
     return super.onCreateOptionsMenu(menu);
   }
@@ -147,11 +148,11 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     boolean result;
     // Both share and favourite pass their action to showInterstitial. A null stickerPack falls
     // through to default handling.
-    if (item.getItemId() == com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.action_share && stickerPack != null) {
+    if (item.getItemId() == R.id.action_share && stickerPack != null) {
       adManager.showInterstitial(this,new j_2((Object) this));
       result = true;
     }
-    else if (item.getItemId() == com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R.id.action_fav && stickerPack != null) {
+    else if (item.getItemId() == R.id.action_fav && stickerPack != null) {
       adManager.showInterstitial(this,new d8.b_2(this, item, 6));
       result = true;
     }
