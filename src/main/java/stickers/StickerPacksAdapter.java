@@ -66,7 +66,7 @@ public class StickerPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       AdView banner = new AdView(activity);
       banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
       banner.setAdSize(AdSize.DEFAULT);
-      banner.loadAd(new AdRequest(new RequestBuilder(19)));
+      banner.loadAd(new AdRequest(new RequestBuilder()));
       view = banner;
     } else {
       view = LayoutInflater.from(activity).inflate(R.layout.sticker_pack_row, parent, false);

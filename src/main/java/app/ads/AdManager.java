@@ -6,11 +6,10 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import client.AdErrorInfo;
-
-import com.google.android.gms.internal.ads.qr;
 
 import androidx.core.util.Preconditions;
 
@@ -92,17 +91,16 @@ public class AdManager {
 
     public final void loadBanner(Activity activity, FrameLayout frameLayout) {
         // Hidden until BannerAdListener reveals it after a successful load.
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         this.adView = new AdView(activity);
         ((AdView) this.adView).setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest(new RequestBuilder(19));
-        Display default_display = activity.getWindowManager().getDefaultDisplay();
+        AdRequest adRequest = new AdRequest(new RequestBuilder());
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        default_display.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
         // Width in dp, e.g. 1080 px at density 2.75 gives 392.
         int currentWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         AdSize defaultSize = AdSize.DEFAULT;
-        LooperHandler sharedHandler = qr.b;
         // Falls back to the activity when there is no application context.
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
@@ -158,7 +156,7 @@ public class AdManager {
     public final void loadInterstitial(Activity activity) {
         // Each load gets its own listeners, bound to this manager.
         ClearAdListener clearAdListener = new ClearAdListener(this);
-        AdRequest adRequest = new AdRequest(new RequestBuilder(19));
+        AdRequest adRequest = new AdRequest(new RequestBuilder());
         InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this, clearAdListener);
         InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialLoadCallback);
     }
@@ -182,8 +180,8 @@ public class AdManager {
         this.code = 0;
         InterstitialAd interstitialAd = (InterstitialAd) this.adObject;
         if (interstitialAd != null) {
-            ((InterstitialAd) this.adObject).setContentCallback(new ReloadAdListener(this, adCallback, activity));
-            ((InterstitialAd) this.adObject).show(activity);
+            interstitialAd.setContentCallback(new ReloadAdListener(this, adCallback, activity));
+            interstitialAd.show(activity);
         } else {
             // No ad was ready: the caller continues at once and a load is started.
             adCallback.onAdFinished();
@@ -229,7 +227,7 @@ public class AdManager {
                     this.cause.notifyAll();
                 }
             } else {
-                Preconditions.checkNotNull((HandlerThread) this.adObject, "Invalid state: handlerThread should already been initialized.");
+                Preconditions.checkNotNull(this.adObject, "Invalid state: handlerThread should already been initialized.");
             }
             // Every call counts, including the first.
             this.code++;
@@ -238,13 +236,13 @@ public class AdManager {
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("Code", this.code);
-        jSONObject.put("Message", (String) this.adObject);
-        jSONObject.put("Domain", (String) this.adView);
+        JSONObject json = new JSONObject();
+        json.put("Code", this.code);
+        json.put("Message", (String) this.adObject);
+        json.put("Domain", (String) this.adView);
         AdManager adManager = (AdManager) this.cause;
         // A missing cause is written as the string "null", not JSON null; present causes recurse.
-        jSONObject.put("Cause", adManager == null ? "null" : adManager.toJson());
-        return jSONObject;
+        json.put("Cause", adManager == null ? "null" : adManager.toJson());
+        return json;
     }
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import mobileads.AdListener;
@@ -13,14 +14,13 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Both modes hide the frame (8 is View.GONE) on failure, so a failed banner leaves no
-        // empty space.
+        // Both modes hide the frame on failure, so a failed banner leaves no empty space.
         switch (mode) {
             case 0:
-                frame.setVisibility(8);
+                frame.setVisibility(View.GONE);
                 return;
             default:
-                frame.setVisibility(8);
+                frame.setVisibility(View.GONE);
                 return;
         }
     }
@@ -34,19 +34,18 @@ public final class BannerAdListener extends AdListener {
                 // if it was already added here, since a view can have only one parent.
                 frame.removeAllViews();
                 frame.addView((AdView) manager.adView);
-                // 0 is View.VISIBLE; the frame stays hidden until a load succeeds.
-                frame.setVisibility(0);
+                // The frame stays hidden until a load succeeds.
+                frame.setVisibility(View.VISIBLE);
                 return;
             default:
                 frame.removeAllViews();
                 frame.addView((AdView) manager.cause);
-                frame.setVisibility(0);
+                frame.setVisibility(View.VISIBLE);
                 return;
         }
     }
 
     public BannerAdListener(AdManager adManager, FrameLayout frameLayout, int mode) {
-        super();
         this.mode = mode;
         this.manager = adManager;
         this.frame = frameLayout;

@@ -6,7 +6,6 @@ public final class ClearAdListener extends ContentCallback {
     public final AdManager manager;
 
     public ClearAdListener(AdManager adManager) {
-        super(4);
         this.manager = adManager;
     }
 

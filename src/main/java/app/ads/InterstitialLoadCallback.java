@@ -21,7 +21,6 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     public InterstitialLoadCallback(AdManager adManager, ClearAdListener clearAdListener) {
-        super();
         this.manager = adManager;
         this.closeListener = clearAdListener;
     }

@@ -10,7 +10,6 @@ public final class ReloadAdListener extends ContentCallback {
     public final Activity activity;
 
     public ReloadAdListener(AdManager adManager, AdCallback adCallback, Activity activity) {
-        super(4);
         this.manager = adManager;
         this.callback = adCallback;
         this.activity = activity;

@@ -86,7 +86,7 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
       // Stored on the shared AdManager, replacing any banner it already held.
       adManager.cause = bannerView;
       bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-      AdRequest adRequest = new AdRequest(new RequestBuilder(19));
+      AdRequest adRequest = new AdRequest(new RequestBuilder());
       ((AdView) adManager.cause).setAdSize(AdSize.DEFAULT);
       ((AdView) adManager.cause).setAdListener(new BannerAdListener(adManager, adContainer, 1));
       ((AdView) adManager.cause).loadAd(adRequest);
@@ -145,7 +145,7 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
     adapter = new StickerPacksAdapter(this, displayedPacks);
     stickerPackList.setAdapter(adapter);
     layoutManager = new LinearLayoutManager(this);
-    ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     stickerPackList.setLayoutManager(layoutManager);
 
     stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new PackListLayoutListener(this, 1));
