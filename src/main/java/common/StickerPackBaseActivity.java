@@ -15,7 +15,7 @@ import util.StickerUriHelper;
 /** A screen that offers packs to WhatsApp: the pack list, the favourites and the details. */
 public abstract class StickerPackBaseActivity extends BaseActivity {
   public static final int ADD_PACK = 200;
-  // Set where the screen registers for the add intent's result (o0.b_2).
+  // Set where the screen registers for the add intent's result (AddPackResultCallback).
   public ActivityResultLauncher<Intent> addPackLauncher;
 
   public final void addStickerPackToWhatsApp(StickerPack pack) {

@@ -12,10 +12,6 @@ import model.StickerPack;
 
 /** The favourite packs, kept as JSON in the app's preferences so that they outlive a restart. */
 public class FavoritesStore {
-  // The mode is the caller's tag; one store serves every screen.
-  public FavoritesStore(int mode) {
-  }
-
   private static SharedPreferences preferences(Context context) {
     return context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
   }

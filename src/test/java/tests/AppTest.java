@@ -293,6 +293,6 @@ public class AppTest {
     assertEquals(pack, favourites.get().adapter.packs.get(0));
     menu(details).performIdentifierAction(R.id.action_fav, 0);
     assertNotSame(filled, menu(details).findItem(R.id.action_fav).getIcon().getConstantState());
-    assertTrue(new FavoritesStore(9).getFavorites(details).isEmpty());
+    assertTrue(new FavoritesStore().getFavorites(details).isEmpty());
   }
 }

@@ -8,9 +8,8 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 
 import common.BaseActivity;
+import common.ConsentUpdateListener;
 import common.LoadPacksTask;
-
-import d8.b_2;
 
 /**
  * Entry activity to start loading sticker packs
@@ -34,7 +33,7 @@ public class EntryActivity extends BaseActivity {
         String[] publisherIds = {"pub-0000000000000000"};
         // The consent request and the pack loading below are started together; neither waits for
         // the other.
-        consentInformation.requestConsentInfoUpdate(publisherIds, new b_2(this, consentInformation, 5));
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentUpdateListener(this));
         progressView = findViewById(R.id.entry_activity_progress);
         // Started once per creation, not on resume, so returning here does not reload.
         loadTask = new LoadPacksTask(this);

@@ -2,6 +2,7 @@ package in.renrator.stickersapp.activities;
 
 import storage.FavoritesStore;
 
+import common.AddPackResultCallback;
 import common.PackListLayoutListener;
 import common.StickerPackBaseActivity;
 
@@ -24,8 +25,6 @@ import java.util.List;
 
 import model.StickerPack;
 
-import o0.b_2;
-
 public class FavoriteListActivity extends StickerPackBaseActivity {
 
     public LinearLayoutManager layoutManager;
@@ -44,7 +43,7 @@ public class FavoriteListActivity extends StickerPackBaseActivity {
      * The object is not stored; only its constructor runs.
      */
     public FavoriteListActivity() {
-        new b_2(9, this);
+        new AddPackResultCallback(this);
     }
 
     @Override
@@ -75,8 +74,8 @@ public class FavoriteListActivity extends StickerPackBaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(getResources().getString(R.string.title_fav));
         }
-        favoritesStore = new FavoritesStore(9);
-        recyclerView = (RecyclerView) findViewById(R.id.favorite_pack_list);
+        favoritesStore = new FavoritesStore();
+        recyclerView = findViewById(R.id.favorite_pack_list);
         emptyView= findViewById(R.id.ll_isfav);
     }
 

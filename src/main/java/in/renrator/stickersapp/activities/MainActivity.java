@@ -1,6 +1,8 @@
 package in.renrator.stickersapp.activities;
 
+import common.AddPackResultCallback;
 import common.DialogButtonListener;
+import common.DrawerMenuClickListener;
 import common.ExitConfirmListener;
 import common.ExitDialogDismissListener;
 import common.LoadPacksTask;
@@ -35,8 +37,6 @@ import com.google.android.material.navigation.NavigationView;
 import app.ads.AdManager;
 import app.ads.BannerAdListener;
 
-import g.b_2;
-
 import java.util.ArrayList;
 
 import model.StickerPack;
@@ -63,7 +63,7 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
 
   public MainActivity() {
     // The object is not stored; only its constructor runs.
-    new o0.b_2(10, this);
+    new AddPackResultCallback(this);
   }
 
   @Override
@@ -99,8 +99,8 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
       dialog.getWindow().getAttributes().width= ViewGroup.LayoutParams.MATCH_PARENT;
       dialog.getWindow().getAttributes().height=ViewGroup.LayoutParams.MATCH_PARENT;
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-      closeButton.setOnClickListener(new DialogButtonListener(dialog, 0));
-      noButton.setOnClickListener(new DialogButtonListener(dialog, 1));
+      closeButton.setOnClickListener(new DialogButtonListener(dialog));
+      noButton.setOnClickListener(new DialogButtonListener(dialog));
       yesButton.setOnClickListener(new ExitConfirmListener(this, dialog));
       dialog.setOnDismissListener(new ExitDialogDismissListener(this));
     }
@@ -124,7 +124,7 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
     drawerLayout.addDrawerListener(toggle);
     toggle.setDrawerIndicatorEnabled(false);
     toolbar.setNavigationIcon(R.drawable.menu_icon);
-    toolbar.setNavigationOnClickListener(new b_2(5, this));
+    toolbar.setNavigationOnClickListener(new DrawerMenuClickListener(this));
     // Bring the toggle in line with the current drawer state
     toggle.syncState();
     navigationView.getMenu().findItem(R.id.nav_home).setChecked(true);

@@ -1,5 +1,6 @@
 package in.renrator.stickersapp.activities;
 
+import common.OpenEntryRunnable;
 import common.SplashAnimationListener;
 
 import android.os.Bundle;
@@ -8,8 +9,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-
-import b7.z_2;
 
 import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 
@@ -30,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         animation.setAnimationListener(new SplashAnimationListener());
         logoView.startAnimation(animation);
-        // z_2 runs 3000 ms (3 s) later on the looper of the thread running onCreate, independent
+        // OpenEntryRunnable runs 3000 ms (3 s) later on the looper of the thread running onCreate, independent
         // of the animation.
-        new Handler().postDelayed(new z_2(3,this), 3000);
+        new Handler().postDelayed(new OpenEntryRunnable(this), 3000);
     }
 }

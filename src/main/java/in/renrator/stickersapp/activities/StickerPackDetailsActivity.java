@@ -2,7 +2,12 @@ package in.renrator.stickersapp.activities;
 
 import storage.FavoritesStore;
 
+import common.AddPackClickListener;
+import common.DividerScrollListener;
+import common.FavoriteToggleAction;
 import common.LoadPacksTask;
+import common.SharePackAction;
+import common.StickerGridLayoutListener;
 import common.StickerPackBaseActivity;
 
 import android.os.Bundle;
@@ -27,15 +32,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ads.AdManager;
 
-import e1.m_2;
-
 import util.StickerUriHelper;
 
 import java.util.ArrayList;
-
-import k.e_2;
-
-import n6.j_2;
 
 /**
  * The detailed Activity of a specific sticker pack
@@ -68,7 +67,7 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
       getSupportActionBar().setTitle(getResources().getString(R.string.title_sticker_details));
     }
 
-    favoritesStore = new FavoritesStore(9);
+    favoritesStore = new FavoritesStore();
     adManager=AdManager.getInstance();
     // This extra is required; a null pack throws at the first field access below.
     stickerPack = getIntent().getParcelableExtra("sticker_pack");
@@ -115,7 +114,7 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     // as HTML.
     readyToUse.setText(Html.fromHtml(String.valueOf(getText(R.string.ready_to_use))));
     trayImage.setImageURI(StickerUriHelper.buildStickerUri(stickerPack.identifier, stickerPack.trayImageFile));
-    addButton.setOnClickListener(new k7.b_2(3, this));
+    addButton.setOnClickListener(new AddPackClickListener(this));
     // The animation indicator is shown only for animated packs.
     findViewById(R.id.sticker_pack_animation_indicator).setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
 
@@ -149,11 +148,11 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
     // Both share and favourite pass their action to showInterstitial. A null stickerPack falls
     // through to default handling.
     if (item.getItemId() == R.id.action_share && stickerPack != null) {
-      adManager.showInterstitial(this,new j_2((Object) this));
+      adManager.showInterstitial(this,new SharePackAction(this));
       result = true;
     }
     else if (item.getItemId() == R.id.action_fav && stickerPack != null) {
-      adManager.showInterstitial(this,new d8.b_2(this, item, 6));
+      adManager.showInterstitial(this,new FavoriteToggleAction(this, item));
       result = true;
     }
     else {
@@ -174,9 +173,9 @@ public class StickerPackDetailsActivity extends StickerPackBaseActivity {
   /**
    * Created during construction, before onCreate registers it.
    */
-  public final e_2 layoutListener = new e_2(5,this);
+  public final StickerGridLayoutListener layoutListener = new StickerGridLayoutListener(this);
 
-  public final m_2 scrollListener = new m_2(1, this);
+  public final DividerScrollListener scrollListener = new DividerScrollListener(this);
 
 
 }

@@ -1,15 +1,15 @@
-package g;
+package common;
 
 import android.view.Gravity;
 import android.view.View;
 
 import in.renrator.stickersapp.activities.MainActivity;
 
-/** Mode 5: the toolbar's menu icon, opening the drawer, or closing it when open. */
-public final class b_2 implements View.OnClickListener {
+/** The toolbar's menu icon, opening the drawer, or closing it when open. */
+public final class DrawerMenuClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public b_2(int mode, MainActivity activity) {
+  public DrawerMenuClickListener(MainActivity activity) {
     this.activity = activity;
   }
 

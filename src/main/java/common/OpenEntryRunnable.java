@@ -1,15 +1,15 @@
-package b7;
+package common;
 
 import android.content.Intent;
 
 import in.renrator.stickersapp.activities.EntryActivity;
 import in.renrator.stickersapp.activities.SplashActivity;
 
-/** Mode 3: after the splash, opens EntryActivity and closes the splash. */
-public final class z_2 implements Runnable {
+/** After the splash, opens EntryActivity and closes the splash. */
+public final class OpenEntryRunnable implements Runnable {
   public final SplashActivity activity;
 
-  public z_2(int mode, SplashActivity activity) {
+  public OpenEntryRunnable(SplashActivity activity) {
     this.activity = activity;
   }
 

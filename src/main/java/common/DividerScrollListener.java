@@ -1,4 +1,4 @@
-package e1;
+package common;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
-/** Mode 1: shows the details' divider once the sticker grid is scrolled from its top. */
-public final class m_2 extends RecyclerView.OnScrollListener {
+/** Shows the details' divider once the sticker grid is scrolled from its top. */
+public final class DividerScrollListener extends RecyclerView.OnScrollListener {
   public final StickerPackDetailsActivity activity;
 
-  public m_2(int mode, StickerPackDetailsActivity activity) {
+  public DividerScrollListener(StickerPackDetailsActivity activity) {
     this.activity = activity;
   }
 

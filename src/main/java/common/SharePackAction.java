@@ -1,4 +1,4 @@
-package n6;
+package common;
 
 import android.content.Intent;
 
@@ -9,16 +9,15 @@ import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
 /** The details' share action: a chooser with a text naming the pack and the app's store link. */
-public final class j_2 implements AdCallback {
-  public final Object activity;
+public final class SharePackAction implements AdCallback {
+  public final StickerPackDetailsActivity details;
 
-  public j_2(Object activity) {
-    this.activity = activity;
+  public SharePackAction(StickerPackDetailsActivity details) {
+    this.details = details;
   }
 
   @Override
   public final void onAdFinished() {
-    StickerPackDetailsActivity details = (StickerPackDetailsActivity) activity;
     String link = "https://play.google.com/store/apps/details?id=" + details.getPackageName();
     Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
         .putExtra(Intent.EXTRA_TEXT, details.getString(R.string.share_text, details.stickerPack.name, link));

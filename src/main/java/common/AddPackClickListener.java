@@ -1,14 +1,14 @@
-package k7;
+package common;
 
 import android.view.View;
 
 import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
-/** Mode 3: the details' add button, offering the pack to WhatsApp. */
-public final class b_2 implements View.OnClickListener {
+/** The details' add button, offering the pack to WhatsApp. */
+public final class AddPackClickListener implements View.OnClickListener {
   public final StickerPackDetailsActivity activity;
 
-  public b_2(int mode, StickerPackDetailsActivity activity) {
+  public AddPackClickListener(StickerPackDetailsActivity activity) {
     this.activity = activity;
   }
 

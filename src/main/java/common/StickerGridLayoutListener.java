@@ -1,4 +1,4 @@
-package k;
+package common;
 
 import android.content.res.Resources;
 import android.view.ViewTreeObserver;
@@ -8,13 +8,13 @@ import com.Dance.Emoji.stickers.forwhatsapp.wastickers.gogoinc.R;
 import in.renrator.stickersapp.activities.StickerPackDetailsActivity;
 
 /**
- * Mode 5: sets the details' grid span count to the cells (image size plus padding on each side)
+ * Sets the details' grid span count to the cells (image size plus padding on each side)
  * that fit its width.
  */
-public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class StickerGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public final StickerPackDetailsActivity activity;
 
-  public e_2(int mode, StickerPackDetailsActivity activity) {
+  public StickerGridLayoutListener(StickerPackDetailsActivity activity) {
     this.activity = activity;
   }
 
