@@ -9,14 +9,9 @@ import androidx.core.util.Preconditions;
 
 public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Intent createIntent(Context context, Intent obj) {
-        Intent intent = (Intent) obj;
+    public final Intent createIntent(Context context, Intent intent) {
         Preconditions.checkNotNull(context, "context");
         return intent;
-    }
-
-    public IntentResultContract() {
-        super();
     }
 
     @Override

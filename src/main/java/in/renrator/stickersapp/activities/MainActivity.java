@@ -140,7 +140,7 @@ public class MainActivity extends StickerPackBaseActivity implements NavigationV
     // null. The adapter has to accept null items.
     for (int i = 0; i < stickerPacks.size(); i++) {
       if (i % 2 == 0 && i != 0) displayedPacks.add(null);
-      displayedPacks.add((StickerPack) stickerPacks.get(i));
+      displayedPacks.add(stickerPacks.get(i));
     }
     adapter = new StickerPacksAdapter(this, displayedPacks);
     stickerPackList.setAdapter(adapter);
