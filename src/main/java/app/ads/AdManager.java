@@ -100,7 +100,6 @@ public class AdManager {
         display.getMetrics(displayMetrics);
         // Width in dp, e.g. 1080 px at density 2.75 gives 392.
         int currentWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize defaultSize = AdSize.DEFAULT;
         // Falls back to the activity when there is no application context.
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();

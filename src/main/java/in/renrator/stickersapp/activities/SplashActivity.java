@@ -29,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         animation.setAnimationListener(new SplashAnimationListener());
         logoView.startAnimation(animation);
-        // OpenEntryRunnable runs 3000 ms (3 s) later on the looper of the thread running onCreate, independent
-        // of the animation.
+        // OpenEntryRunnable runs 3000 ms (3 s) later on the looper of the thread running onCreate,
+        // independent of the animation.
         new Handler().postDelayed(new OpenEntryRunnable(this), 3000);
     }
 }
